@@ -74,7 +74,12 @@ public class God3PwUtil extends  PwUtil {
 
     @Override
     public String encrypt(String source, String key) {
-        return null;
+        try {
+            return CryptTool.encryptWithSafeCode(source, key);
+        } catch (Exception e) {
+            System.err.print(e.getMessage());
+            return null;
+        }
     }
 
 
