@@ -9,7 +9,6 @@ public class God3PwUtil extends  PwUtil {
 
 
     public static void main(String[] args) {
-        CryptTool ct = new CryptTool();
         God3PwUtil god3PwUtil = new God3PwUtil();
         String mingwen = "88888888";
         String password = "ittszrcdgapyyxag8bmvfq9l34y0884xn8r4h9m781o3i940";
